@@ -45,8 +45,8 @@ public class JSONDownloaderGV extends AsyncTask<Void,Void,String> {
      * starting "Error " on failure.
      */
     public static String read(Object connection){
-        if (connection.toString().startsWith("Error")){
-            return connection.toString();
+        if (connection instanceof String){
+            return (String)connection;
         }
         try {
             HttpURLConnection con = (HttpURLConnection)connection;
