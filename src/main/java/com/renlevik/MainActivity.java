@@ -28,6 +28,13 @@ public class MainActivity extends AppCompatActivity {
         StartAnimations();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Back or any other finish stops the pause, so Category isn't opened after the splash is gone.
+        if (isFinishing()) splashTread.interrupt();
+        super.onDestroy();
+    }
+
     private void StartAnimations() {
         Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.move_ltor);
         Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.move_rtol);
