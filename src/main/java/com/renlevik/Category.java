@@ -22,8 +22,8 @@ public class Category extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        sp = (Spinner)findViewById(R.id.spinner);
-        gv = (GridView)findViewById(R.id.gv);
+        sp = findViewById(R.id.spinner);
+        gv = findViewById(R.id.gv);
         // Each downloader gets its own URL and the view it fills: languages go to the spinner and
         // categories to the grid.
         new JSONDownloaderSP(Category.this,spJsonURL,sp).execute();

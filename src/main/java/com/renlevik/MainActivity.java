@@ -42,8 +42,8 @@ public class MainActivity extends AppCompatActivity {
         anim1.reset();
         anim2.reset();
 
-        ImageView iv = (ImageView) findViewById(R.id.img1);
-        ImageView iv12 = (ImageView) findViewById(R.id.img2);
+        ImageView iv = findViewById(R.id.img1);
+        ImageView iv12 = findViewById(R.id.img2);
 
         iv.clearAnimation();
         iv.startAnimation(anim1);

@@ -18,7 +18,7 @@ public class ShayriContent extends AppCompatActivity {
         // Both ids are static fields and hold whatever was last set. An id never set is 0.
         String shJsonURL = "http://service.example/shayripoint/shayripointservice.asmx/GetShayriListJson?Language_Id="+sh.getLanguage_id()+"&Category_Id="+sh.getCategory_id();
         Log.w("URL for Shayri",shJsonURL);
-        gv = (GridView)findViewById(R.id.shayricontent);
+        gv = findViewById(R.id.shayricontent);
         new JSONDownloaderSH(this,shJsonURL,gv).execute();
     }
 }
