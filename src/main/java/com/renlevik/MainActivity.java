@@ -43,13 +43,13 @@ public class MainActivity extends AppCompatActivity {
         anim2.reset();
 
         ImageView iv = findViewById(R.id.img1);
-        ImageView iv12 = findViewById(R.id.img2);
+        ImageView iv2 = findViewById(R.id.img2);
 
         iv.clearAnimation();
         iv.startAnimation(anim1);
 
-        iv12.clearAnimation();
-        iv12.startAnimation(anim2);
+        iv2.clearAnimation();
+        iv2.startAnimation(anim2);
 
 
         // Waits about 5.5 seconds on a background thread, then opens Category with no transition

@@ -23,9 +23,9 @@ public class ShayriGVAdapter extends BaseAdapter {
     /**
      * The list is checked on construction. An empty list shows a toast and opens Category again.
      */
-    public ShayriGVAdapter(Context context, ArrayList<String> _category) {
+    public ShayriGVAdapter(Context context, ArrayList<String> _shayri) {
         this.context = context;
-        this._shayri = _category;
+        this._shayri = _shayri;
         availabilityCheck _ac = new availabilityCheck();
         _ac.check(context,_shayri);
     }

@@ -10,11 +10,11 @@ public class Connector {
      * Returns an HttpURLConnection on success or a String starting "Error " on failure, so callers
      * must check the type.
      */
-    public static Object connect(String jsonURl){
+    public static Object connect(String jsonURL){
         HttpURLConnection con = null;
         try {
             //Create Url and Connection
-            URL url = new URL(jsonURl);
+            URL url = new URL(jsonURL);
             con = (HttpURLConnection)url.openConnection();
             con.setRequestMethod("GET");
             // Connect and read may each take up to 15 s.

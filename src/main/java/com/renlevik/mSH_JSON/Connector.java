@@ -10,11 +10,11 @@ public class Connector {
      * The result is either a connection or an "Error ..." message String, so check the type before
      * casting.
      */
-    public static Object connect(String jsonURl){
+    public static Object connect(String jsonURL){
         HttpURLConnection con = null;
         try {
             //Create Url and Connection
-            URL url = new URL(jsonURl);
+            URL url = new URL(jsonURL);
             con = (HttpURLConnection)url.openConnection();
             con.setRequestMethod("GET");
             // Each of connect and read is limited to 15 seconds.
