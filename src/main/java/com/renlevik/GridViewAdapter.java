@@ -66,14 +66,12 @@ public class GridViewAdapter extends BaseAdapter {
         btnCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShayriParams shp = new ShayriParams();
                 // The id text must be an integer string, or parseInt throws NumberFormatException
                 // on click. It lands in a static field that ShayriContent reads.
-                shp.setCategory_id(Integer.parseInt(textView.getText().toString()));
-                Redirect redirect = new Redirect();
+                new ShayriParams().setCategory_id(Integer.parseInt(textView.getText().toString()));
                 // The category must be stored before this call, because ShayriContent builds its
                 // URL when it is created.
-                redirect.sendtosh(context);
+                new Redirect().sendtosh(context);
             }
         });
 

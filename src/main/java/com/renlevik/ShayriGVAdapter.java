@@ -2,10 +2,7 @@ package com.renlevik;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.RectShape;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +23,7 @@ public class ShayriGVAdapter extends BaseAdapter {
     public ShayriGVAdapter(Context context, ArrayList<String> _shayri) {
         this.context = context;
         this._shayri = _shayri;
-        availabilityCheck _ac = new availabilityCheck();
-        _ac.check(context,_shayri);
+        new availabilityCheck().check(context,_shayri);
     }
 
     @Override
@@ -68,14 +64,6 @@ public class ShayriGVAdapter extends BaseAdapter {
 
         txtView.setTextColor(Color.parseColor("#FFFFFF"));
         txtView.setPadding(25,25,25,25);
-
-
-        ShapeDrawable sd = new ShapeDrawable();
-        sd.setShape(new RectShape());
-        sd.getPaint().setColor(Color.rgb(151,87,58));
-        sd.getPaint().setStrokeWidth(10f);
-        sd.getPaint().setStyle(Paint.Style.STROKE);
-        sd.getPaint().setARGB(1,159,168,218);
 
 
         // GradientDrawable takes these as raw pixels, so the border and corners look smaller on

@@ -56,20 +56,16 @@ public class JSONParser extends AsyncTask<Void,Void,Boolean>{
         //Bind Data to GridView
         if (isParsed){
             //ShayriGVAdapter is Adapter to Convert Data in GridView
-            ShayriGVAdapter adapter = new ShayriGVAdapter(c,shayri_name);
-            // Building the adapter already ran the empty-list check, so an empty result sends the
-            // user back to Category.
-            gv.setAdapter(adapter);
+            // Building the adapter runs the empty-list check, so an empty result sends the user
+            // back to Category.
+            gv.setAdapter(new ShayriGVAdapter(c,shayri_name));
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    ClipboardManager myClipboard;
-                    myClipboard = (ClipboardManager)c.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData myClip;
+                    ClipboardManager myClipboard = (ClipboardManager)c.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The position indexes shayri_name directly. This is valid because the adapter
                     // wraps the same list.
-                    String _shayri = shayri_name.get(i);
-                    myClip = ClipData.newPlainText("text", _shayri);
+                    ClipData myClip = ClipData.newPlainText("text", shayri_name.get(i));
                     myClipboard.setPrimaryClip(myClip);
                     Toast.makeText(c, "Shayri copied.", Toast.LENGTH_SHORT).show();
                 }
@@ -87,18 +83,15 @@ public class JSONParser extends AsyncTask<Void,Void,Boolean>{
     private Boolean parse(){
         try{
             JSONArray ja = new JSONArray(preJson);
-            JSONObject jo = null;
             // Clearing first keeps a rerun from appending duplicates.
             shayri_id.clear();
             shayri_name.clear();
-            String _shayri;
-            String _id;
             for (int i=0;i<ja.length();i++){
                 // A missing "Shayri" or "Shayri_Id" key throws JSONException and fails the whole
                 // parse. Entries added before that point stay in the lists.
-                jo = ja.getJSONObject(i);
-                _shayri = jo.getString("Shayri");
-                _id = jo.getString("Shayri_Id");
+                JSONObject jo = ja.getJSONObject(i);
+                String _shayri = jo.getString("Shayri");
+                String _id = jo.getString("Shayri_Id");
                 shayri_name.add(_shayri);
                 shayri_id.add(_id);
             }
